@@ -92,15 +92,15 @@ class AdMobAdRenderer(
         )
 
         adMobViewCorrector.correctAdView(
-            originalAdView = adView,
-            adMobAdView = nativeAdView,
+            adView = adView,
+            adMobView = nativeAdView,
             mediationDataParser = mediationDataParser,
         )
 
         // Post-bind correction runs after setNativeAd, once the ad content is bound to the views.
         nativeAdView.setNativeAd(nativeAd)
         adMobPostBindViewCorrector.correctAdView(
-            adMobAdView = nativeAdView,
+            nativeAdView = nativeAdView,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.banner
 import android.content.Context
 
 import com.yandex.mobile.ads.banner.AdSize
-import com.yandex.mobile.ads.mediation.base.MintegralMediationDataParser
+import com.yandex.mobile.ads.mediation.base.MintegralRequestParams
 import com.yandex.mobile.ads.mediation.base.MintegralScreenSizeProvider
 
 /**
@@ -19,11 +19,11 @@ class MintegralAdSizeConfigurator(
     /**
      * Returns null when no complete size is available or the chosen size does not fit on screen.
      */
-    fun calculateAdSize(context: Context, mediationDataParser: MintegralMediationDataParser): AdSize? {
-        val serverAdWidth = mediationDataParser.parseServerAdWidth()
-        val serverAdHeight = mediationDataParser.parseServerAdHeight()
-        val localAdWidth = mediationDataParser.parseLocalAdWidth()
-        val localAdHeight = mediationDataParser.parseLocalAdHeight()
+    fun calculateAdSize(context: Context, requestParams: MintegralRequestParams): AdSize? {
+        val serverAdWidth = requestParams.serverWidth
+        val serverAdHeight = requestParams.serverHeight
+        val localAdWidth = requestParams.localWidth
+        val localAdHeight = requestParams.localHeight
         return when {
             // The server pair is used only when both values are present. A partial server pair
             // falls back to the local pair.

@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.common.AdRequestError
  * Maps AdMob error codes to AdRequestError values, with code 1 as the internal error and code 2 as
  * the request error.
  */
-internal class AdMobAdapterErrorConverter {
+class AdMobAdapterErrorConverter {
 
     companion object {
 
@@ -44,7 +44,7 @@ internal class AdMobAdapterErrorConverter {
     /**
      * Uses the same code 2 as mapped AdMob code 1.
      */
-    fun convertToRequestError(errorMessage: String) = AdRequestError(
+    fun convertToRequestError(errorMessage: String?) = AdRequestError(
         2,
         errorMessage
     )

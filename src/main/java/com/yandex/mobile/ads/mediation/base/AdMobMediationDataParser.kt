@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
  * Reads typed ad settings from local extras, which hold objects, and server extras, which hold
  * strings.
  */
-internal class AdMobMediationDataParser(
+class AdMobMediationDataParser(
     private val localExtras: Map<String, Any>,
     private val serverExtras: Map<String, String>
 ) {

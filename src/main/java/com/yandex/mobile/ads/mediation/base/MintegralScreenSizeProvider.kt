@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 /**
  * Converts the screen's pixel size to dips using the current resources' display metrics.
  */
-internal class MintegralScreenSizeProvider {
+class MintegralScreenSizeProvider {
 
     private fun getScreenHeightInPixels(context: Context): Int {
         return context.resources.displayMetrics.heightPixels

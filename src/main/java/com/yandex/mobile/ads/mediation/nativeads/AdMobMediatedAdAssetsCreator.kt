@@ -51,16 +51,15 @@ internal class AdMobMediatedAdAssetsCreator {
 
     fun createMediatedNativeAdAssets(nativeAd: NativeAd): MediatedNativeAdAssets =
         MediatedNativeAdAssets.Builder().apply {
-            // toString() on a missing value yields the text "null", so absent body, call to
-            // action, domain, price or headline become that string.
-            setBody(nativeAd.body.toString())
-            setCallToAction(nativeAd.callToAction.toString())
-            setDomain(getDomain(nativeAd).toString())
+            // A missing body, call to action, domain, price or headline stays null.
+            setBody(nativeAd.body)
+            setCallToAction(nativeAd.callToAction)
+            setDomain(getDomain(nativeAd))
             setIcon(getIcon(nativeAd.icon))
             setImage(getImage(nativeAd.images))
             setMedia(getMedia(nativeAd))
-            setPrice(nativeAd.price.toString())
+            setPrice(nativeAd.price)
             setRating(getStarRating(nativeAd))
-            setTitle(nativeAd.headline.toString())
+            setTitle(nativeAd.headline)
         }.build()
 }
