@@ -56,10 +56,10 @@ class MintegralRequestParams(
             }
 
             return if (
-                appId != null &&
-                appKey != null &&
-                placementId != null &&
-                adUnitId != null
+                !appId.isNullOrBlank() &&
+                !appKey.isNullOrBlank() &&
+                !placementId.isNullOrBlank() &&
+                !adUnitId.isNullOrBlank()
             ) {
                 MintegralIdentifiers(
                     appId = appId,
