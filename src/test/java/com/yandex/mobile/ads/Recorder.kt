@@ -55,8 +55,8 @@ class Recorder : MediatedBannerAdapterListener, MediatedInterstitialAdapterListe
     override fun onBidderTokenLoaded(bidderToken: String) { calls += "token $bidderToken" }
     override fun onBidderTokenFailedToLoad(failureReason: String) { calls += "no token: $failureReason" }
 
-    override fun onInitSuccess2() { calls += "init success" }
-    override fun onInitFail2(errorMessage: String) { calls += "init failed: $errorMessage" }
+    override fun onInitSuccess() { calls += "init success" }
+    override fun onInitFail(errorMessage: String) { calls += "init failed: $errorMessage" }
     override fun onSuccess() { calls += "init success" }
     override fun onError(code: Int, message: String) { calls += "init failed $code: $message" }
 

@@ -10,8 +10,8 @@ import com.mbridge.msdk.out.SDKInitStatusListener
 object MintegralSdkInitializer {
 
     interface MintegralInitCallback {
-        fun onInitSuccess2()
-        fun onInitFail2(errorMessage: String)
+        fun onInitSuccess()
+        fun onInitFail(errorMessage: String)
     }
 
     /**
@@ -34,7 +34,7 @@ object MintegralSdkInitializer {
                 pendingListeners.clear()
                 listeners
             }
-            listenersToNotify.forEach { it.onInitFail2(errorMessage) }
+            listenersToNotify.forEach { it.onInitFail(errorMessage) }
         }
 
         override fun onInitSuccess() {
@@ -44,7 +44,7 @@ object MintegralSdkInitializer {
                 pendingListeners.clear()
                 listeners
             }
-            listenersToNotify.forEach { it.onInitSuccess2() }
+            listenersToNotify.forEach { it.onInitSuccess() }
         }
     }
     
@@ -85,7 +85,7 @@ object MintegralSdkInitializer {
         } else {
             // Once initialized, the listener is called at once on the caller's thread and is never
             // queued.
-            listener.onInitSuccess2()
+            listener.onInitSuccess()
         }
     }
     
