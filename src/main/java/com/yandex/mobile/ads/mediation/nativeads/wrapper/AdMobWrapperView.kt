@@ -14,17 +14,17 @@ internal class AdMobWrapperView(context: Context) : FrameLayout(context) {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         if (changed) {
-            val nativeAdContainer = this.getChildAt(0)
-            if (nativeAdContainer != null && nativeAdContainer is ViewGroup) {
+            val nativeAdContainer = getChildAt(0)
+            if (nativeAdContainer is ViewGroup) {
                 val adMobContainer = nativeAdContainer.getChildAt(0)
                 if (adMobContainer != null) {
-                    val visibility = adMobContainer.getVisibility()
+                    val visibility = adMobContainer.visibility
                     // INVISIBLE is mapped to VISIBLE, so only GONE or VISIBLE reach the
                     // NativeAdView.
                     if (visibility == View.INVISIBLE) {
-                        nativeAdContainer.setVisibility(View.VISIBLE)
+                        nativeAdContainer.visibility = View.VISIBLE
                     } else {
-                        nativeAdContainer.setVisibility(visibility)
+                        nativeAdContainer.visibility = visibility
                     }
                 }
             }
