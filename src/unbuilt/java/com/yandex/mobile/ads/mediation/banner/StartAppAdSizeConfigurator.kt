@@ -22,7 +22,6 @@ class StartAppAdSizeConfigurator {
      * Returns null when the chosen pair is incomplete or exceeds the screen.
      */
     fun calculateAdSize(context: Context, mediationDataParser: StartAppMediationDataParser): AdSize? {
-        val configurator = StartAppAdSizeConfigurator()
         val serverAdWidth = mediationDataParser.parseServerAdWidth()
         val serverAdHeight = mediationDataParser.parseServerAdHeight()
         val localAdWidth = mediationDataParser.parseLocalAdWidth()
@@ -32,9 +31,9 @@ class StartAppAdSizeConfigurator {
             // exceed it in either dimension. For example, server 320x50 with local 728x90 uses
             // 320x50, while server 728x90 with local 320x50 uses 320x50 from local.
             shouldUseServerAdSize(serverAdWidth, serverAdHeight, localAdWidth, localAdHeight) ->
-                configurator.configureAdSize(context, serverAdWidth, serverAdHeight)
+                configureAdSize(context, serverAdWidth, serverAdHeight)
             else ->
-                configurator.configureAdSize(context, localAdWidth, localAdHeight)
+                configureAdSize(context, localAdWidth, localAdHeight)
         }
     }
 
