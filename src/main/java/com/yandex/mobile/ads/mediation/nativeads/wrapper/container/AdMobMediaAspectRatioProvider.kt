@@ -17,7 +17,7 @@ internal class AdMobMediaAspectRatioProvider {
         return aspectRatio?.takeIf { it != 0f } ?: DEFAULT_ASPECT_RATIO
     }
 
-    private fun getFirstImageAspectRatio(unifiedNativeAd: NativeAd): Float? = unifiedNativeAd
+    private fun getFirstImageAspectRatio(nativeAd: NativeAd): Float? = nativeAd
         .images
         .firstOrNull()
         ?.drawable
