@@ -6,7 +6,7 @@ class AdMobRewardProvider {
 
     fun getMediatedReward(rewardItem: RewardItem?): MediatedReward? {
         // A null item or a null type gives null; the amount is used only when a type is present.
-        return (rewardItem?.type)?.let {
+        return rewardItem?.type?.let {
             MediatedReward(rewardItem.amount, it)
         }
     }
