@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Manages Pangle SDK initialization
  */
 class PangleSdkInitializer(
-    pangleInitialisationConfigProvider: PangleConfigProvider,
+    private val pangleInitialisationConfigProvider: PangleConfigProvider,
 ) {
     interface PangleInitCallback {
         fun onSuccess()
@@ -21,7 +21,6 @@ class PangleSdkInitializer(
      * concurrent modification error.
      */
     private val initCallbacks = CopyOnWriteArrayList<PangleInitCallback>()
-    private val configProvider = pangleInitialisationConfigProvider
 
     private val initListener = object : TTAdSdk.InitCallback {
         override fun fail(code: Int, message: String) {
