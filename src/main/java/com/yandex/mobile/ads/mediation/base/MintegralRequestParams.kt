@@ -26,10 +26,10 @@ class MintegralRequestParams(
 
     val identifiers: MintegralIdentifiers?
         get() {
-            var appId = serverExtras[KEY_APP_ID]
-            var appKey = serverExtras[KEY_APP_KEY]
-            var placementId = serverExtras[KEY_PLACEMENT_ID]
-            var adUnitId = serverExtras[KEY_AD_UNIT_ID]
+            var appId = serverExtras[KEY_APP_ID].nullIfBlank()
+            var appKey = serverExtras[KEY_APP_KEY].nullIfBlank()
+            var placementId = serverExtras[KEY_PLACEMENT_ID].nullIfBlank()
+            var adUnitId = serverExtras[KEY_AD_UNIT_ID].nullIfBlank()
 
             // Falls back to the slash-separated composite id when any single id is missing
             if (
@@ -56,10 +56,10 @@ class MintegralRequestParams(
             }
 
             return if (
-                !appId.isNullOrBlank() &&
-                !appKey.isNullOrBlank() &&
-                !placementId.isNullOrBlank() &&
-                !adUnitId.isNullOrBlank()
+                appId != null &&
+                appKey != null &&
+                placementId != null &&
+                adUnitId != null
             ) {
                 MintegralIdentifiers(
                     appId = appId,
